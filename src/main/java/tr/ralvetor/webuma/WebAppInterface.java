@@ -3,6 +3,8 @@ package tr.ralvetor.webuma;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
@@ -33,7 +35,8 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void showToast(String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        // Toast needs a Looper, so it is shown from the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
     }
 
     @JavascriptInterface
