@@ -118,8 +118,8 @@ public class OrderCheckServiceTest {
                 .filter(n -> WebumaApplication.CHANNEL_ORDER.equals(n.getChannelId())).count();
     }
 
-    private boolean logged(String text) {
-        return ShadowLog.getLogsForTag("OrderCheckService").stream().anyMatch(l -> l.msg.startsWith(text));
+    private long logged(String message) {
+        return ShadowLog.getLogsForTag("OrderCheckService").stream().filter(l -> l.msg.equals(message)).count();
     }
 
     @Test
@@ -141,8 +141,7 @@ public class OrderCheckServiceTest {
         start();
         tick();
         assertEquals(0, checks().length);
-        assertEquals(2, ShadowLog.getLogsForTag("OrderCheckService").stream()
-                .filter(l -> l.msg.equals("Cookie yok, kontrol atlanıyor")).count());
+        assertEquals(2, logged("Cookie yok, kontrol atlanıyor"));
     }
 
     @Test
@@ -222,7 +221,7 @@ public class OrderCheckServiceTest {
         panel("/panel/app/settings.php?fcm_topic=restoran_42");
         int order = placeOrder();
         tick();
-        assertTrue(logged("FCM abone olma hatası"));
+        assertTrue(logged("FCM abone olma hatası") > 0);
         assertNull(prefs.getString("subscribed_fcm_topic", null));
         assertEquals(order, prefs.getInt("last_order_id", 0));
         assertEquals(1, orderNotifications());
