@@ -38,7 +38,7 @@ public class OrderCheckService extends Service {
     private static final long CHECK_INTERVAL = 12000; // 12 saniye
 
     private Handler handler;
-    private int lastOrderId = 0;
+    private int lastOrderId = -1;
     private boolean isRunning = false;
 
     @Override
@@ -132,19 +132,19 @@ public class OrderCheckService extends Service {
 
                 int responseCode = conn.getResponseCode();
                 if (responseCode == 200) {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder response = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        response.append(line);
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
                     }
-                    reader.close();
 
                     JSONObject json = new JSONObject(response.toString());
                     // When success is false or missing, no state is updated and no alert is shown.
                     if (json.optBoolean("success", false)) {
                         // API: latest_order_id, order_page, settings döner
-                        int currentLatestId = json.optInt("latest_order_id", 0);
+                        int currentLatestId = json.optInt("latest_order_id", -1);
                         String orderPage = json.optString("order_page", "gelen_siparisler_yeni.php");
                         prefs.edit().putString("order_page", orderPage).apply();
 
@@ -180,18 +180,19 @@ public class OrderCheckService extends Service {
                         int pendingCount = json.optInt("pending_count", 0);
 
                         // Önceden kaydedilmiş lastOrderId'ye senkronize et
-                        int savedLast = prefs.getInt("last_order_id", 0);
+                        int savedLast = prefs.getInt("last_order_id", -1);
                         // Eğer localde kaydedilmiş ve bellekteki lastOrderId eşleşmiyorsa senkronize et
                         if (lastOrderId < savedLast) {
                             lastOrderId = savedLast;
                         }
                         int previousOrderId = lastOrderId;
 
-                        // A zero baseline means nothing has been seen yet. The current latest ID
+                        // A negative baseline means nothing has been seen yet. The current latest ID
                         // is stored without any alert, so orders that already exist do not ring on
-                        // first start. If the server omits latest_order_id, the baseline stays 0
-                        // and the next poll tries again.
-                        if (previousOrderId == 0) {
+                        // first start. A panel with no orders yet gives a baseline of 0, so its first
+                        // order rings. If the server omits latest_order_id, the baseline stays
+                        // negative and the next poll tries again.
+                        if (previousOrderId < 0) {
                             // İlk çalıştırma — mevcut en son ID'yi kaydet
                             lastOrderId = currentLatestId;
                             prefs.edit().putInt("last_order_id", currentLatestId).apply();
@@ -254,7 +255,7 @@ public class OrderCheckService extends Service {
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .setContentIntent(pi)
                 .setAutoCancel(true)
-                .setSilent(true)
+                .setSound(null)
                 .setVibrate(new long[]{0, 500, 200, 500, 200, 500})
                 .setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 

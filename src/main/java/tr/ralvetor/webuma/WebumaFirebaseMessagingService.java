@@ -111,7 +111,7 @@ public class WebumaFirebaseMessagingService extends FirebaseMessagingService {
 
             // Ekranı aç ve bildirimi göster
             wakeScreen();
-            // The notification is silent. The sound comes from OrderSoundPlayer, called next.
+            // The notification plays no sound of its own. The sound comes from OrderSoundPlayer, called next.
             showNotification(orderId, title, body, orderPage);
             
             // Doğrudan sesi çal
@@ -147,7 +147,7 @@ public class WebumaFirebaseMessagingService extends FirebaseMessagingService {
                 .setCategory(NotificationCompat.CATEGORY_ALARM)
                 .setContentIntent(pi)
                 .setAutoCancel(true)
-                .setSilent(true) // Android native sesi çalmasın, biz kendi oynatacağız
+                .setSound(null) // Android native sesi çalmasın, biz kendi oynatacağız
                 .setVibrate(new long[]{0, 500, 200, 500, 200, 500}) // Titreşim ver
                 .setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 

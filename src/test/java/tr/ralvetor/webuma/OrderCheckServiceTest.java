@@ -167,6 +167,7 @@ public class OrderCheckServiceTest {
 
         Notification n = notifications.getNotification(2000 + second % 10);
         assertEquals(WebumaApplication.CHANNEL_ORDER, n.getChannelId());
+        assertEquals(Notification.GROUP_ALERT_ALL, n.getGroupAlertBehavior()); // kanalın titreşimi susturulmaz
         assertEquals("2 Yeni Sipariş!", n.extras.getString(Notification.EXTRA_TITLE));
         assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Sipariş #" + second));
         assertTrue(n.extras.getString(Notification.EXTRA_SUB_TEXT).endsWith(" bekleyen sipariş"));

@@ -61,6 +61,7 @@ public class WebumaFirebaseMessagingServiceTest {
 
         Notification n = notifications.getNotification(2004);
         assertEquals(WebumaApplication.CHANNEL_ORDER, n.getChannelId());
+        assertEquals(Notification.GROUP_ALERT_ALL, n.getGroupAlertBehavior()); // kanalın titreşimi susturulmaz
         assertEquals("Yeni Sipariş!", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Masa 5'ten yeni sipariş", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
