@@ -56,13 +56,9 @@ public class OrderSoundPlayer {
         acquireWakeLock();
 
         // Ana thread'e posta at
-        final String finalSoundName = soundName;
-        final float finalVolume = volume;
-        final int finalRepeat = repeat;
-
         // All MediaPlayer setup runs on the main looper. The completion listener and the timeout
         // then run on that same thread.
-        mainHandler.post(() -> executePlay(finalSoundName, finalVolume, finalRepeat));
+        mainHandler.post(() -> executePlay(soundName, volume, repeat));
     }
 
     /**
