@@ -76,7 +76,7 @@ public class OrderCheckService extends Service {
         PendingIntent pi = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        return new NotificationCompat.Builder(this, "webuma_service")
+        return new NotificationCompat.Builder(this, WebumaApplication.CHANNEL_SERVICE)
                 .setContentTitle("Webuma Sipariş Takibi")
                 .setContentText("Yeni siparişler kontrol ediliyor...")
                 .setSmallIcon(R.drawable.ic_notification)
@@ -240,14 +240,13 @@ public class OrderCheckService extends Service {
         openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // PendingIntent için benzersiz requestCode
-        int reqCode = orderId;
-        PendingIntent pi = PendingIntent.getActivity(this, reqCode, openIntent,
+        PendingIntent pi = PendingIntent.getActivity(this, orderId, openIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String title = newCount > 1 ? (newCount + " Yeni Sipariş!") : "Yeni Sipariş Geldi!";
         String text = "Sipariş #" + orderId + " - Detayları görmek için tıklayın";
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "webuma_orders_v3")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, WebumaApplication.CHANNEL_ORDER)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(text)
